@@ -1,0 +1,366 @@
+package com.bridetor.periodicnotification;
+
+/**
+ * Drawable resource IDs for this package, one int per drawable name. Each value follows the
+ * Android 0xPPTTEEEE layout: package byte 0x7f, type byte 0x07 for the drawable type, then a
+ * 16-bit entry index. For example, 0x7f070009 is entry 9 of type 7. The resource build step
+ * assigns these numbers to match the compiled resource table. A hand-edited value would make
+ * Resources lookups return a different drawable or throw Resources.NotFoundException.
+ */
+public final class R$drawable {
+    /**
+     * These fields are compile-time constants (static final int with a literal), so javac copies
+     * the value into every class that reads them. Changing a value here without recompiling those
+     * classes leaves them using the old number. That is also why the values can serve as switch
+     * case labels.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha=0x7f070009;
+
+    public static final int abc_action_bar_item_background_material=0x7f07000a;
+
+    public static final int abc_btn_borderless_material=0x7f07000b;
+
+    public static final int abc_btn_check_material=0x7f07000c;
+
+    public static final int abc_btn_check_material_anim=0x7f07000d;
+
+    public static final int abc_btn_check_to_on_mtrl_000=0x7f07000e;
+
+    public static final int abc_btn_check_to_on_mtrl_015=0x7f07000f;
+
+    public static final int abc_btn_colored_material=0x7f070010;
+
+    public static final int abc_btn_default_mtrl_shape=0x7f070011;
+
+    public static final int abc_btn_radio_material=0x7f070012;
+
+    public static final int abc_btn_radio_material_anim=0x7f070013;
+
+    public static final int abc_btn_radio_to_on_mtrl_000=0x7f070014;
+
+    public static final int abc_btn_radio_to_on_mtrl_015=0x7f070015;
+
+    public static final int abc_btn_switch_to_on_mtrl_00001=0x7f070016;
+
+    public static final int abc_btn_switch_to_on_mtrl_00012=0x7f070017;
+
+    public static final int abc_cab_background_internal_bg=0x7f070018;
+
+    public static final int abc_cab_background_top_material=0x7f070019;
+
+    public static final int abc_cab_background_top_mtrl_alpha=0x7f07001a;
+
+    public static final int abc_control_background_material=0x7f07001b;
+
+    public static final int abc_dialog_material_background=0x7f07001c;
+
+    public static final int abc_edit_text_material=0x7f07001d;
+
+    public static final int abc_ic_ab_back_material=0x7f07001e;
+
+    public static final int abc_ic_arrow_drop_right_black_24dp=0x7f07001f;
+
+    public static final int abc_ic_clear_material=0x7f070020;
+
+    public static final int abc_ic_commit_search_api_mtrl_alpha=0x7f070021;
+
+    public static final int abc_ic_go_search_api_material=0x7f070022;
+
+    public static final int abc_ic_menu_copy_mtrl_am_alpha=0x7f070023;
+
+    public static final int abc_ic_menu_cut_mtrl_alpha=0x7f070024;
+
+    public static final int abc_ic_menu_overflow_material=0x7f070025;
+
+    public static final int abc_ic_menu_paste_mtrl_am_alpha=0x7f070026;
+
+    public static final int abc_ic_menu_selectall_mtrl_alpha=0x7f070027;
+
+    public static final int abc_ic_menu_share_mtrl_alpha=0x7f070028;
+
+    public static final int abc_ic_search_api_material=0x7f070029;
+
+    public static final int abc_ic_star_black_16dp=0x7f07002a;
+
+    public static final int abc_ic_star_black_36dp=0x7f07002b;
+
+    public static final int abc_ic_star_black_48dp=0x7f07002c;
+
+    public static final int abc_ic_star_half_black_16dp=0x7f07002d;
+
+    public static final int abc_ic_star_half_black_36dp=0x7f07002e;
+
+    public static final int abc_ic_star_half_black_48dp=0x7f07002f;
+
+    public static final int abc_ic_voice_search_api_material=0x7f070030;
+
+    public static final int abc_item_background_holo_dark=0x7f070031;
+
+    public static final int abc_item_background_holo_light=0x7f070032;
+
+    public static final int abc_list_divider_material=0x7f070033;
+
+    public static final int abc_list_divider_mtrl_alpha=0x7f070034;
+
+    public static final int abc_list_focused_holo=0x7f070035;
+
+    public static final int abc_list_longpressed_holo=0x7f070036;
+
+    public static final int abc_list_pressed_holo_dark=0x7f070037;
+
+    public static final int abc_list_pressed_holo_light=0x7f070038;
+
+    public static final int abc_list_selector_background_transition_holo_dark=0x7f070039;
+
+    public static final int abc_list_selector_background_transition_holo_light=0x7f07003a;
+
+    public static final int abc_list_selector_disabled_holo_dark=0x7f07003b;
+
+    public static final int abc_list_selector_disabled_holo_light=0x7f07003c;
+
+    public static final int abc_list_selector_holo_dark=0x7f07003d;
+
+    public static final int abc_list_selector_holo_light=0x7f07003e;
+
+    public static final int abc_menu_hardkey_panel_mtrl_mult=0x7f07003f;
+
+    public static final int abc_popup_background_mtrl_mult=0x7f070040;
+
+    public static final int abc_ratingbar_indicator_material=0x7f070041;
+
+    public static final int abc_ratingbar_material=0x7f070042;
+
+    public static final int abc_ratingbar_small_material=0x7f070043;
+
+    public static final int abc_scrubber_control_off_mtrl_alpha=0x7f070044;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_000=0x7f070045;
+
+    public static final int abc_scrubber_control_to_pressed_mtrl_005=0x7f070046;
+
+    public static final int abc_scrubber_primary_mtrl_alpha=0x7f070047;
+
+    public static final int abc_scrubber_track_mtrl_alpha=0x7f070048;
+
+    public static final int abc_seekbar_thumb_material=0x7f070049;
+
+    public static final int abc_seekbar_tick_mark_material=0x7f07004a;
+
+    public static final int abc_seekbar_track_material=0x7f07004b;
+
+    public static final int abc_spinner_mtrl_am_alpha=0x7f07004c;
+
+    public static final int abc_spinner_textfield_background_material=0x7f07004d;
+
+    public static final int abc_switch_thumb_material=0x7f07004e;
+
+    public static final int abc_switch_track_mtrl_alpha=0x7f07004f;
+
+    public static final int abc_tab_indicator_material=0x7f070050;
+
+    public static final int abc_tab_indicator_mtrl_alpha=0x7f070051;
+
+    public static final int abc_text_cursor_material=0x7f070052;
+
+    public static final int abc_text_select_handle_left_mtrl_dark=0x7f070053;
+
+    public static final int abc_text_select_handle_left_mtrl_light=0x7f070054;
+
+    public static final int abc_text_select_handle_middle_mtrl_dark=0x7f070055;
+
+    public static final int abc_text_select_handle_middle_mtrl_light=0x7f070056;
+
+    public static final int abc_text_select_handle_right_mtrl_dark=0x7f070057;
+
+    public static final int abc_text_select_handle_right_mtrl_light=0x7f070058;
+
+    public static final int abc_textfield_activated_mtrl_alpha=0x7f070059;
+
+    public static final int abc_textfield_default_mtrl_alpha=0x7f07005a;
+
+    public static final int abc_textfield_search_activated_mtrl_alpha=0x7f07005b;
+
+    public static final int abc_textfield_search_default_mtrl_alpha=0x7f07005c;
+
+    public static final int abc_textfield_search_material=0x7f07005d;
+
+    public static final int abc_vector_test=0x7f07005e;
+
+    public static final int avd_hide_password=0x7f07005f;
+
+    public static final int avd_show_password=0x7f070060;
+
+    /**
+     * IDs are not contiguous: avd_show_password is 0x7f070060 and this one is 0x7f070063. Code
+     * must never step from one ID to another by adding or subtracting; it should name each field
+     * it needs. In this class, ascending ID order matches alphabetical name order, but that does
+     * not make gaps predictable.
+     */
+    public static final int btn_checkbox_checked_mtrl=0x7f070063;
+
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation=0x7f070064;
+
+    public static final int btn_checkbox_unchecked_mtrl=0x7f070065;
+
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation=0x7f070066;
+
+    public static final int btn_radio_off_mtrl=0x7f070067;
+
+    public static final int btn_radio_off_to_on_mtrl_animation=0x7f070068;
+
+    public static final int btn_radio_on_mtrl=0x7f070069;
+
+    public static final int btn_radio_on_to_off_mtrl_animation=0x7f07006a;
+
+    public static final int circle_white=0x7f07006b;
+
+    public static final int common_full_open_on_phone=0x7f07006c;
+
+    public static final int common_google_signin_btn_icon_dark=0x7f07006d;
+
+    public static final int common_google_signin_btn_icon_dark_focused=0x7f07006e;
+
+    public static final int common_google_signin_btn_icon_dark_normal=0x7f07006f;
+
+    public static final int common_google_signin_btn_icon_dark_normal_background=0x7f070070;
+
+    public static final int common_google_signin_btn_icon_disabled=0x7f070071;
+
+    public static final int common_google_signin_btn_icon_light=0x7f070072;
+
+    public static final int common_google_signin_btn_icon_light_focused=0x7f070073;
+
+    public static final int common_google_signin_btn_icon_light_normal=0x7f070074;
+
+    public static final int common_google_signin_btn_icon_light_normal_background=0x7f070075;
+
+    public static final int common_google_signin_btn_text_dark=0x7f070076;
+
+    public static final int common_google_signin_btn_text_dark_focused=0x7f070077;
+
+    public static final int common_google_signin_btn_text_dark_normal=0x7f070078;
+
+    public static final int common_google_signin_btn_text_dark_normal_background=0x7f070079;
+
+    public static final int common_google_signin_btn_text_disabled=0x7f07007a;
+
+    public static final int common_google_signin_btn_text_light=0x7f07007b;
+
+    public static final int common_google_signin_btn_text_light_focused=0x7f07007c;
+
+    public static final int common_google_signin_btn_text_light_normal=0x7f07007d;
+
+    public static final int common_google_signin_btn_text_light_normal_background=0x7f07007e;
+
+    /**
+     * Another jump in the sequence, from 0x7f07007e to 0x7f070081. The same rule holds: treat each
+     * value as an opaque handle.
+     */
+    public static final int design_bottom_navigation_item_background=0x7f070081;
+
+    public static final int design_fab_background=0x7f070082;
+
+    public static final int design_ic_visibility=0x7f070083;
+
+    public static final int design_ic_visibility_off=0x7f070084;
+
+    public static final int design_password_eye=0x7f070085;
+
+    public static final int design_snackbar_background=0x7f070086;
+
+    public static final int dot_background=0x7f070087;
+
+    public static final int googleg_disabled_color_18=0x7f070089;
+
+    public static final int googleg_standard_color_18=0x7f07008a;
+
+    public static final int ic_calendar_black_24dp=0x7f07008b;
+
+    public static final int ic_clear_black_24dp=0x7f07008c;
+
+    public static final int ic_edit_black_24dp=0x7f070090;
+
+    public static final int ic_keyboard_arrow_left_black_24dp=0x7f070093;
+
+    public static final int ic_keyboard_arrow_right_black_24dp=0x7f070094;
+
+    /**
+     * The entry index jumps from 0x0094 to 0x00a0 here. Any table or array keyed by (id -
+     * 0x7f070000) would need at least 0xdf slots to reach worm_dot_stroke_background, and most of
+     * those slots would be unused.
+     */
+    public static final int ic_menu_arrow_down_black_24dp=0x7f0700a0;
+
+    public static final int ic_menu_arrow_up_black_24dp=0x7f0700a1;
+
+    public static final int ic_mtrl_checked_circle=0x7f0700a8;
+
+    public static final int ic_mtrl_chip_checked_black=0x7f0700a9;
+
+    public static final int ic_mtrl_chip_checked_circle=0x7f0700aa;
+
+    public static final int ic_mtrl_chip_close_circle=0x7f0700ab;
+
+    public static final int mtrl_dialog_background=0x7f0700b8;
+
+    public static final int mtrl_dropdown_arrow=0x7f0700b9;
+
+    public static final int mtrl_ic_arrow_drop_down=0x7f0700ba;
+
+    public static final int mtrl_ic_arrow_drop_up=0x7f0700bb;
+
+    public static final int mtrl_ic_cancel=0x7f0700bc;
+
+    public static final int mtrl_ic_error=0x7f0700bd;
+
+    public static final int mtrl_popupmenu_background=0x7f0700be;
+
+    public static final int mtrl_popupmenu_background_dark=0x7f0700bf;
+
+    public static final int mtrl_tabs_default_indicator=0x7f0700c0;
+
+    public static final int navigation_empty_icon=0x7f0700c2;
+
+    /**
+     * The notification_* and notify_panel_* entries are the drawables notification templates refer
+     * to by ID. Renaming or removing one changes or drops its field here, so any code that
+     * references it stops compiling.
+     */
+    public static final int notification_action_background=0x7f0700c3;
+
+    public static final int notification_bg=0x7f0700c4;
+
+    public static final int notification_bg_low=0x7f0700c5;
+
+    public static final int notification_bg_low_normal=0x7f0700c6;
+
+    public static final int notification_bg_low_pressed=0x7f0700c7;
+
+    public static final int notification_bg_normal=0x7f0700c8;
+
+    public static final int notification_bg_normal_pressed=0x7f0700c9;
+
+    public static final int notification_icon_background=0x7f0700ca;
+
+    public static final int notification_template_icon_bg=0x7f0700cb;
+
+    public static final int notification_template_icon_low_bg=0x7f0700cc;
+
+    public static final int notification_tile_bg=0x7f0700cd;
+
+    public static final int notify_panel_notification_icon_bg=0x7f0700ce;
+
+    public static final int spring_dot_background=0x7f0700d8;
+
+    public static final int spring_dot_stroke_background=0x7f0700d9;
+
+    public static final int test_custom_background=0x7f0700da;
+
+    public static final int tooltip_frame_dark=0x7f0700db;
+
+    public static final int tooltip_frame_light=0x7f0700dc;
+
+    public static final int worm_dot_background=0x7f0700dd;
+
+    public static final int worm_dot_stroke_background=0x7f0700de;
+}
