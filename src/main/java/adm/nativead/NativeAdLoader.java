@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import adm.sdk.admob.AdmobNativeLoader;
+import app.ads.admob.AdmobNative;
 import adm.sdk.config.AdConfig;
 
 /**
@@ -64,7 +66,7 @@ public abstract class NativeAdLoader<L extends NativeAdLoader> {
             // Matches by class name rather than by instance, so destroying any activity of this
             // class runs the teardown.
             if (activity.getClass().getName().equals(NativeAdLoader.this.activity.getClass().getName())) {
-                AdmobNativeLoader admobLoader = (AdmobNativeLoader) NativeAdLoader.this;
+                AdmobNative admobLoader = (AdmobNative) NativeAdLoader.this;
                 UnifiedNativeAdView nativeAdView = admobLoader.nativeAdView;
                 if (nativeAdView != null) {
                     nativeAdView.destroy();
@@ -163,7 +165,7 @@ public abstract class NativeAdLoader<L extends NativeAdLoader> {
         int heightPx = (int) e.a0.b.a(activity, (float) heightDp.intValue());
         colorLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
         colorLayout.setOrientation(LinearLayout.VERTICAL);
-        colorLayout.setBackgroundColor(e.i.b.a.a(activity, colorRes.intValue()));
+        colorLayout.setBackgroundColor(ContextCompat.getColor(activity, colorRes.intValue()));
         // Bands are appended after existing children, so call order sets their stacking order.
         container.addView(colorLayout);
     }

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AppUtils {
     
     fun logFirebaseEvent(context: Context, event: String) {
-        FirebaseAnalytics.getInstance(context).a(event, null)
+        FirebaseAnalytics.getInstance(context).logEvent(event, null)
     }
     
     fun isPackageInstalled(packageName: String, packageManager: PackageManager): Boolean {

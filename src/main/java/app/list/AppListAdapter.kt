@@ -6,24 +6,25 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.model.AppInfo
 import com.talrera.maps.speedcams.R
-import f.c.a.m.n.k_2
-import f.c.a.m.p.c.y
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.ArrayList
 
-class AppListAdapter(activity: Activity, list: ArrayList<AppInfo>) : f.a.j.c(activity, R.layout.app_list, list) {
-    override fun a(view: View): f.a.j.d_2 {
+class AppListAdapter(activity: Activity, list: ArrayList<AppInfo>) : BaseListAdapter<AppInfo, AppListAdapter.AppViewHolder>(activity, R.layout.app_list, list) {
+    override fun createViewHolder(view: View): BaseViewHolder<AppInfo> {
         return AppViewHolder(view)
     }
 
-    inner class AppViewHolder(view: View) : f.a.j.d_2(view) {
+    inner class AppViewHolder(view: View) : BaseViewHolder<AppInfo>(view) {
         val appIcon: ImageView = itemView.findViewById(R.id.imgAppIcon2)
         val appName: TextView = itemView.findViewById(R.id.txtAppName2)
 
-        override fun a(activity: Activity?, model: Any?, position: Int) {
+        override fun bind(activity: Activity?, model: AppInfo?, position: Int) {
             // The model must be an AppInfo, or this cast throws ClassCastException.
             val info = model as AppInfo
             run {
-                f.c.a.b.a(itemView).a(info.appIconUrl).a(k_2.c_3).a(y(50), true).a(appIcon)
+                Glide.with(itemView).load(info.appIconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).transform(RoundedCorners(50)).into(appIcon)
             }
             appName.text = info.appName
             val clickListener = AppOpenClickListener(this, info)

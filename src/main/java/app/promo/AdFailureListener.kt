@@ -1,12 +1,14 @@
 package app.promo
 
+import adm.nativead.AdManager
+import adm.nativead.AdScreen
 import app.analytics.AdjustEvents.trackInterstitialEvent
 
-object AdFailureListener : f.a.d.a.e_2 {
+object AdFailureListener : AdManager.DismissListener {
     /**
      * Every failure reports the same interstitial event; the code, type and message are ignored.
      */
-    override fun a(code: Int, type: Class<out f.a.d.c>?, message: String?) {
+    override fun onAdDismissed(code: Int, type: Class<out AdScreen>?, message: String?) {
         trackInterstitialEvent()
     }
 }

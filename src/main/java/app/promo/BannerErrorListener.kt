@@ -1,9 +1,10 @@
 package app.promo
 
+import adm.nativead.NativeAdLoader
 import app.analytics.AdjustEvents.trackAdjustEvent
 
-object BannerErrorListener : f.a.d.h_2.c {
-    override fun a(message: String?) {
+object BannerErrorListener : NativeAdLoader.ErrorListener {
+    override fun onError(message: String?) {
         trackAdjustEvent("pl9vgh")
     }
 }

@@ -10,6 +10,6 @@ class DrawerToggleListener(private val activity: MainActivity) : View.OnClickLis
     override fun onClick(view: View?) {
         // drawer_layout is looked up on each click, so the activity's layout must contain it or
         // this throws.
-        activity.findViewById<DrawerLayout>(R.id.drawer_layout).e(GravityCompat.START)
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START)
     }
 }

@@ -1,12 +1,14 @@
 package app.promo
 
+import adm.nativead.AdManager
+import adm.nativead.AdScreen
 import app.analytics.AdjustEvents.trackInterstitialEvent
 
-object InterstitialErrorListener : f.a.d.a.e_2 {
+object InterstitialErrorListener : AdManager.DismissListener {
     /**
      * Each call reports through trackInterstitialEvent, whatever code, type or message arrives.
      */
-    override fun a(code: Int, type: Class<out f.a.d.c>?, message: String?) {
+    override fun onAdDismissed(code: Int, type: Class<out AdScreen>?, message: String?) {
         trackInterstitialEvent()
     }
 }

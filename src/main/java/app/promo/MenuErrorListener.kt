@@ -1,9 +1,11 @@
 package app.promo
 
+import adm.nativead.AdManager
+import adm.nativead.AdScreen
 import app.analytics.AdjustEvents.trackInterstitialEvent
 
-object MenuErrorListener : f.a.d.a.e_2 {
-    override fun a(code: Int, type: Class<out f.a.d.c>?, message: String?) {
+object MenuErrorListener : AdManager.DismissListener {
+    override fun onAdDismissed(code: Int, type: Class<out AdScreen>?, message: String?) {
         trackInterstitialEvent()
     }
 }

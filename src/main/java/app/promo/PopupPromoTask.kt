@@ -5,11 +5,12 @@ import android.os.Handler
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import adm.nativead.AdManager
 import com.bridetor.popuppromo.PopupPromoFragment
 import com.talrera.maps.speedcams.activity.MainActivity
 import java.lang.ref.WeakReference
 
-class PopupPromoTask(private val activity: MainActivity) : f.a.d.a.b() {
+class PopupPromoTask(private val activity: MainActivity) : AdManager.b() {
     public override fun a() {
         val reference = WeakReference(activity)
         val listener = PopupCloseListener

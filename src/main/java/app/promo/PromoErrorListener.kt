@@ -1,12 +1,13 @@
 package app.promo
 
+import adm.nativead.NativeAdLoader
 import app.analytics.AdjustEvents.trackAdjustEvent
 
-object PromoErrorListener : f.a.d.h_2.c {
+object PromoErrorListener : NativeAdLoader.ErrorListener {
     /**
      * The message is ignored, and every call tracks the same fixed event token.
      */
-    override fun a(message: String?) {
+    override fun onError(message: String?) {
         trackAdjustEvent("pl9vgh")
     }
 }

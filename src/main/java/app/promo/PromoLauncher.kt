@@ -1,27 +1,30 @@
 package app.promo
 
-import app.analytics.RemoteConfig
+import adm.nativead.AdManager
+import app.ads.admob.AdmobInterstitial
+import app.ads.remote.RemoteConfigStore
+import app.analytics.AdIdPool
 import com.talrera.maps.speedcams.activity.MainActivity
 
 class PromoLauncher(private val activity: MainActivity, private val callback: PopupPromoTask) :
     Runnable {
     override fun run() {
         if (e.a0.b.a(activity)) return
-        val loader = f.a.d.a(activity)
-        val slot = f.a.a.a("main_3sec_admob_enabled").also {
-            it.d(RemoteConfig.getString("id_pool_admob_inter"))
-            it.a = loader.c.size
-            it.b = loader
+        val loader = AdManager(activity)
+        val slot = AdmobInterstitial("main_3sec_admob_enabled").also {
+            it.setIdPool(AdIdPool.getIds("id_pool_admob_inter"))
+            it.position = loader.entries.size
+            it.manager = loader
         }
         // The slot is registered by hand: one entry in each of the loader's parallel lists
-        loader.c.add(slot.c)
-        loader.a_5.add(false)
-        loader.b_3.add(false)
-        loader.d.add(false)
-        loader.e_4.add(slot)
-        // The slot's index (it.a) was read from loader.c.size before these adds, so every parallel
+        loader.entries.add(slot.entry)
+        loader.loadedFlags.add(false)
+        loader.shownFlags.add(false)
+        loader.failedFlags.add(false)
+        loader.adapters.add(slot)
+        // The slot's index (it.position) was read from loader.entries.size before these adds, so every parallel
         // list must grow by exactly one entry.
-        loader.a(callback, AdFailureListener, f.a.c.b.e())
-        loader.b(false)
+        loader.configure(callback, AdFailureListener, RemoteConfigStore.get())
+        loader.show(false)
     }
 }

@@ -1,7 +1,6 @@
 package app.sorting
 
 import app.model.AppInfo
-import f.e.a.d.k.r
 import java.util.Comparator
 
 /**
@@ -10,6 +9,6 @@ import java.util.Comparator
  */
 class InstalledFirstComparatorD<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
-        return r.a((b as AppInfo).isInstalled, (a as AppInfo).isInstalled)
+        return (b as AppInfo).installed.compareTo((a as AppInfo).installed)
     }
 }

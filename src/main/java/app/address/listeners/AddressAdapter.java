@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.bridetor.gpstimeaddresscoord.R;
 
@@ -78,12 +79,12 @@ public class AddressAdapter extends BaseListAdapter<SavedAddress, AddressAdapter
                 Log.e("ADM", "init GPS-Address-Coord module in Application class");
             } else {
                 if (config.capacity != 0) {
-                    cardView.setBackgroundColor(e.i.b.a.a(activity, config.capacity));
+                    cardView.setBackgroundColor(ContextCompat.getColor(activity, config.capacity));
                 }
                 if (config.flags != 0) {
-                    addressNameText.setTextColor(e.i.b.a.a(activity, config.flags));
-                    savedAddressText.setTextColor(e.i.b.a.a(activity, config.flags));
-                    coordinatesText.setTextColor(e.i.b.a.a(activity, config.flags));
+                    addressNameText.setTextColor(ContextCompat.getColor(activity, config.flags));
+                    savedAddressText.setTextColor(ContextCompat.getColor(activity, config.flags));
+                    coordinatesText.setTextColor(ContextCompat.getColor(activity, config.flags));
                 }
             }
 

@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import com.bridetor.gpstimeaddresscoord.R;
 
-import e.w.g_2;
-import e.w.k_2;
-import e.y.a.f.f_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.address.database.AddressDao;
 import app.address.database.AddressDao_Impl;
@@ -36,32 +35,26 @@ public class DeleteTask implements Runnable{
     int id = address.id;
     String addressName = address.addressName;
     AddressDao_Impl daoImpl = (AddressDao_Impl) dao;
-    daoImpl.database.b();
+    daoImpl.database.assertNotSuspendingTransaction();
     // Parameters are bound before the transaction opens. Index 1 is the id and index 2 the name; a
     // null name is bound as SQL NULL.
-    f_2 stmt = daoImpl.deleteAdapter.a();
-    stmt.a.bindLong(1, id);
+    SupportSQLiteStatement stmt = daoImpl.deleteAdapter.acquire();
+    stmt.bindLong(1, id);
     if (addressName == null) {
-      stmt.a.bindNull(2);
+      stmt.bindNull(2);
     } else {
-      stmt.a.bindString(2, addressName);
+      stmt.bindString(2, addressName);
     }
-    g_2 database = daoImpl.database;
-    database.a();
-    e.y.a.b sqliteDb = database.c.a();
-    database.d.b(sqliteDb);
-    ((e.y.a.f.a) sqliteDb).a.beginTransaction();
+    RoomDatabase database = daoImpl.database;
+    database.beginTransaction();
     // Success is marked only if the delete statement ran without throwing.
     try {
-      stmt.b.executeUpdateDelete();
-      ((e.y.a.f.a) daoImpl.database.c.a()).a.setTransactionSuccessful();
+      stmt.executeUpdateDelete();
+      daoImpl.database.setTransactionSuccessful();
     } finally {
-      daoImpl.database.c();
-      k_2 deleteAdapter = daoImpl.deleteAdapter;
+      daoImpl.database.endTransaction();
       // release the shared statement so it can be reused
-      if (stmt == deleteAdapter.c) {
-        deleteAdapter.a.set(false);
-      }
+      daoImpl.deleteAdapter.release(stmt);
     }
     activity.runOnUiThread(new Runnable() {
       @Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.bridetor.gpstimeaddresscoord.R;
 import com.bridetor.gpstimeaddresscoord.activities.GPSTimeAddressCoordActivity;
 
-import e.w.g_2;
-import e.y.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import app.address.database.AddressDao;
 import app.address.database.AddressDao_Impl;
@@ -39,33 +39,22 @@ public class AddAddressTask implements Runnable {
         int i = 0;
         items[0] = item;
         AddressDao_Impl daoImpl = (AddressDao_Impl) dao;
-        daoImpl.database.b();
-        g_2 database = daoImpl.database;
-        database.a();
-        e.y.a.b sqliteDb = database.c.a();
-        database.d.b(sqliteDb);
-        ((e.y.a.f.a) sqliteDb).a.beginTransaction();
+        daoImpl.database.assertNotSuspendingTransaction();
+        RoomDatabase database = daoImpl.database;
+        database.beginTransaction();
         try {
-            e.w.b<SavedAddress> insertAdapter = daoImpl.insertAdapter;
-            f_2 stmt = insertAdapter.a();
-            // The loop covers the one-item array. A failing insert gets the same statement call as
-            // the success path before the error is rethrown.
+            EntityInsertionAdapter<SavedAddress> insertAdapter = daoImpl.insertAdapter;
+            // The loop covers the one-item array; insert acquires the shared statement, binds the
+            // item and releases the statement again, also when the insert fails.
             while (i < 1) {
-                try {
-                    insertAdapter.a(stmt, items[i]);
-                    stmt.b.executeInsert();
-                    i++;
-                } catch (Throwable t) {
-                    insertAdapter.a(stmt);
-                    throw t;
-                }
+                insertAdapter.insert(items[i]);
+                i++;
             }
             // Success is marked only after every insert has run. An exception skips the mark, so
             // the transaction is not committed.
-            insertAdapter.a(stmt);
-            ((e.y.a.f.a) daoImpl.database.c.a()).a.setTransactionSuccessful();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
-            daoImpl.database.c();
+            daoImpl.database.endTransaction();
         }
         // The toast and list refresh touch views, so they are posted to the UI thread.
         activity.runOnUiThread(new Runnable() {

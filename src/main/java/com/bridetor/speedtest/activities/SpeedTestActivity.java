@@ -98,10 +98,10 @@ public class SpeedTestActivity extends AppCompatActivity implements View.OnClick
         if (config != null) {
             if (config.adHost != null) {
                 LinearLayout topBanner = this.findViewById(R.id.top);
-                config.adHost.showTopBanner(this, topBanner);
+                config.adHost.loadThinNativeBanner(this, topBanner);
 
                 LinearLayout bottomBanner = this.findViewById(R.id.bottom);
-                config.adHost.showBottomBanner(this, bottomBanner);
+                config.adHost.loadBanner(this, bottomBanner);
             }
 
             if (config.title != null) {

@@ -17,12 +17,12 @@ import com.onesignal.OneSignal
 
 import app.ads.admob.AdmobBanner
 import app.ads.admob.AdmobNative
-import app.ads.config.AdConfig
+import adm.sdk.config.AdConfig
 import app.ads.extra.ExtraConfig
 import app.ads.remote.defaults.RemoteDefaults
 import app.ads.screens.ScreensConfig
 import app.ads.startup.StartupHelper
-import app.ads.themed.ThemedConfig
+import app.address.AppConfig
 import adm.nativead.AdHost
 import adm.nativead.setup.SetupOptions
 import sdk.events.EventsSdk
@@ -66,12 +66,12 @@ class MainApplication : MultiDexApplication(), AdHost {
 
 		SetupOptions.Builder(this, 2131755074, 2131755073).build()
 
-		StartupHelper(this).run()
-
 		val defaults = RemoteConfigDefaults.getDefaults()
 		// Remote defaults are loaded before EventsSdk and the ad configs are built. Keep them
 		// ahead of those steps when reordering.
 		RemoteDefaults(defaults).load()
+
+		StartupHelper(this).run()
 
 		EventsSdk.initialize(this)
 
@@ -88,9 +88,9 @@ class MainApplication : MultiDexApplication(), AdHost {
 		screensConfig.setListener(this)
 		screensConfig.build()
 
-		val themedConfig = ThemedConfig(this)
-		themedConfig.setListener(this)
-		themedConfig.setColor(2131034165)
+		val themedConfig = AppConfig.Builder(this)
+		themedConfig.setStore(this)
+		themedConfig.setCapacity(2131034165)
 		themedConfig.build()
 
 		//================== FLURRY ANALYTICS =====================
@@ -117,11 +117,11 @@ class MainApplication : MultiDexApplication(), AdHost {
 		// the values read here are not used further
 		AdjustEvents.getTokenOne()
 		val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production")
-		AdjustEvents.tokenTwo
+		AdjustEvents.getTokenTwo()
 		AdjustEvents.getTokenFour()
-		AdjustEvents.timeoutOne
-		AdjustEvents.timeoutTwo
-		AdjustEvents.timeoutThree
+		AdjustEvents.getTimeoutOne()
+		AdjustEvents.getTimeoutTwo()
+		AdjustEvents.getTimeoutThree()
 		config.setAppSecret(
 			0L,
 			0L,

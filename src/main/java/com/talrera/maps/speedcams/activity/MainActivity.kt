@@ -8,10 +8,13 @@ import android.os.Handler
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
+import android.widget.LinearLayout
 
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 
 import com.bridetor.compass.activities.CompassActivity
@@ -21,7 +24,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.navigation.NavigationView
 import com.talrera.maps.speedcams.R as AppR
 
-import kotlinx.android.synthetic.main.activity_main.*
 
 import app.ads.admob.AdmobBanner
 import app.ads.admob.AdmobInterstitial
@@ -46,6 +48,12 @@ import app.promo.PromoLauncher
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener {
 
 	lateinit var adManager: AdManager
+
+	private val drawer_layout by lazy { findViewById<DrawerLayout>(AppR.id.drawer_layout) }
+	private val toolbar by lazy { findViewById<Toolbar>(AppR.id.toolbar) }
+	private val nav_view by lazy { findViewById<NavigationView>(AppR.id.nav_view) }
+	private val native_banner_container by lazy { findViewById<LinearLayout>(AppR.id.native_banner_container) }
+	private val admob_container by lazy { findViewById<LinearLayout>(AppR.id.admob_container) }
 
 
 
@@ -189,7 +197,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 	}
 
 	private fun loadAdManager() {
-		val adListener = InterstitialErrorListener.instance
+		val adListener = InterstitialErrorListener
 		val adManagerBuilder = AdManagerBuilder(this)
 		adManagerBuilder.add(DummyNativeLoader())
 		val adFirstInterstitial = AdmobInterstitial("menu_admob_enabled")
@@ -208,7 +216,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 	}
 
 	private fun loadNativeBanner() {
-		val promoEventListener = PromoEventListener.instance
+		val promoEventListener = PromoEventListener
 		val ad = AdmobNative(
 			this,
 			native_banner_container,
@@ -217,19 +225,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 		ad.setSize(AdmobNative.Sizes.NATIVE_BANNER_XS)
 		// The native ad reports to PromoEventListener, while the banner below uses
 		// PromoErrorListener.
-		ad.adListener = promoEventListener
+		ad.callback = promoEventListener
 
 		ad.loadNative("thin_native_admob_id")
 	}
 
 	private fun loadAdmobBanner() {
-		val adListener = PromoErrorListener.instance
+		val adListener = PromoErrorListener
 		val ad = AdmobBanner(
 			this,
 			admob_container,
 			"admob_banner_enabled"
 		)
-		ad.bannerListener = adListener
+		ad.errorListener = adListener
 		ad.loadBanner("admob_banner_id")
 	}
 }

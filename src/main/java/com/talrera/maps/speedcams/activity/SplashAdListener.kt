@@ -13,6 +13,6 @@ object SplashAdListener : AdManager.DismissListener {
 		screenClass: Class<out AdScreen>?,
 		adNetworkName: String?
 	) {
-		AdjustEvents.trackYtjiEvent()
+		AdjustEvents.trackInterstitialEvent()
 	}
 }

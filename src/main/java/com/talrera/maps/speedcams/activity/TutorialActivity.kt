@@ -16,7 +16,7 @@ class TutorialActivity : AdmTutorialActivity() {
 		val listener = TutorialAdListener
 		val ad = AdmobNative(this, adContainer, "native_admob_enabled")
 		ad.setSize(AdmobNative.Sizes.NATIVE_XL)
-		ad.adListener = listener
+		ad.callback = listener
 		ad.loadNative("native_admob_id")
 
 	}

@@ -1,0 +1,7 @@
+package adm.nativead;
+
+/**
+ * A screen that an ad can be shown on.
+ */
+public interface AdScreen {
+}
