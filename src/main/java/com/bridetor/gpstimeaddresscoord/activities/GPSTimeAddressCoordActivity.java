@@ -48,11 +48,13 @@ public class GPSTimeAddressCoordActivity extends AppCompatActivity implements Lo
     public TextView coordinatesText;
     public TextView addressText;
     public AddressAdapter adapter;
+    public Geocoder geocoder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adm_gps_coord);
+        geocoder = new Geocoder(this);
         savedAddressInput = findViewById(R.id.gps_note_input);
         coordinatesText = findViewById(R.id.gps_current_coordinates);
         addressText = findViewById(R.id.gps_current_address);
@@ -117,7 +119,7 @@ public class GPSTimeAddressCoordActivity extends AppCompatActivity implements Lo
             public void run() {
                 String line = "";
                 try {
-                    List<Address> found = new Geocoder(GPSTimeAddressCoordActivity.this).getFromLocation(lat, lng, 1);
+                    List<Address> found = geocoder.getFromLocation(lat, lng, 1);
                     if (found != null && !found.isEmpty()) line = found.get(0).getAddressLine(0);
                 } catch (IOException e) {
                     Log.e("GPSTimeAddressCoord", "no address", e);
