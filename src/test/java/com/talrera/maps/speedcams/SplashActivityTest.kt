@@ -34,6 +34,22 @@ class SplashActivityTest {
 	}
 
 	@Test
+	fun interstitialFallsBackThroughItsIdPoolThenGivesUp() {
+		setRemote("id_pool_admob_inter" to ",ca-app-pub-0000000000000000/4444444444")
+		val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+		assertEquals(listOf("load ", "load ca-app-pub-0000000000000000/4444444444"), ShadowLog.getLogsForTag("AdRequest").map { it.msg })
+		assertEquals(listOf("ytji9z"), trackedEvents())
+		assertTrue(splash.isFinishing)
+		shadowOf(splash).clearNextStartedActivities()
+
+		setRemote("id_pool_admob_inter" to "")
+		val second = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+		assertEquals(TutorialActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
+		assertTrue(second.isFinishing)
+		assertEquals(listOf("ytji9z"), trackedEvents())
+	}
+
+	@Test
 	fun notificationOpenIsTrackedOnAColdStartOnly() {
 		val intent = Intent().putExtra("notification_clicked", true)
 		Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
