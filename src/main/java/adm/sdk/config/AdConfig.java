@@ -15,11 +15,9 @@ public class AdConfig {
     public static AdHost host;
     public static boolean forceEnabled;
 
-    public final Context context;
     private AdHost listener;
 
     public AdConfig(Context context) {
-        this.context = context;
     }
 
     public AdConfig setListener(AdHost listener) {

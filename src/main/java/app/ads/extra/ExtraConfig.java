@@ -10,11 +10,9 @@ import lib.admanager.speedtest.AppConfig;
  */
 public class ExtraConfig {
 
-    public final Application application;
     private AdHost listener;
 
     public ExtraConfig(Application application) {
-        this.application = application;
     }
 
     public ExtraConfig setListener(AdHost listener) {

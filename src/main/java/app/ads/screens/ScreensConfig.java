@@ -11,11 +11,9 @@ public class ScreensConfig {
 
     public static AdHost host;
 
-    public final Application application;
     private AdHost listener;
 
     public ScreensConfig(Application application) {
-        this.application = application;
     }
 
     public ScreensConfig setListener(AdHost listener) {
