@@ -11,11 +11,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.talrera.maps.speedcams.R;
+
 import app.ads.remote.RemoteConfigStore;
 
 /**
- * Schedules the reminder notif_days days ahead when notif_enable is on, and posts it when the
- * alarm fires. Its tap opens the launcher activity with notification_clicked=true.
+ * Schedules the reminder notif_days days ahead, repeating every notif_days days, when notif_enable is
+ * on, and posts it when the alarm fires. An empty notif_* value falls back to the app's own text. Its
+ * tap opens the launcher activity with notification_clicked=true.
  */
 public class ReminderService extends BroadcastReceiver {
 
@@ -27,20 +30,18 @@ public class ReminderService extends BroadcastReceiver {
         if (!config.getBoolean("notif_enable", false)) {
             return;
         }
-        long at = System.currentTimeMillis() + config.getInt("notif_days", 1) * AlarmManager.INTERVAL_DAY;
+        long interval = config.getInt("notif_days", 1) * AlarmManager.INTERVAL_DAY;
         PendingIntent alarm = PendingIntent.getBroadcast(context, 0, new Intent(context, ReminderService.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, at, alarm);
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE))
+                .setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, alarm);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         RemoteConfigStore config = RemoteConfigStore.get();
-        String title = config.getString("notif_title", "");
-        String content = config.getString("notif_content", "");
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)) {
-            return;
-        }
+        String title = orDefault(config.getString("notif_title", ""), context.getString(R.string.app_name));
+        String content = orDefault(config.getString("notif_content", ""), context.getString(R.string.notif_default_content));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         launch.putExtra("notification_clicked", true);
         PendingIntent tap = PendingIntent.getActivity(context, 0, launch,
@@ -56,9 +57,13 @@ public class ReminderService extends BroadcastReceiver {
         builder.setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(content)
-                .setTicker(config.getString("notif_ticker", ""))
+                .setTicker(orDefault(config.getString("notif_ticker", ""), content))
                 .setContentIntent(tap)
                 .setAutoCancel(true);
         manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    private static String orDefault(String value, String fallback) {
+        return TextUtils.isEmpty(value) ? fallback : value;
     }
 }

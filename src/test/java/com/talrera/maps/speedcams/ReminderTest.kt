@@ -31,6 +31,7 @@ class ReminderTest {
 		val alarm = alarms.nextScheduledAlarm!!
 		val daysAhead = (alarm.triggerAtTime - System.currentTimeMillis()).toDouble() / AlarmManager.INTERVAL_DAY
 		assertEquals(1.0, daysAhead, 0.01)
+		assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
 
 		setRemote("notif_title" to "Speed cameras", "notif_ticker" to "Reminder", "notif_content" to "New cameras near you")
 		val fired = shadowOf(alarm.operation!!).savedIntent
@@ -53,12 +54,18 @@ class ReminderTest {
 
 		setRemote("notif_enable" to true, "notif_days" to 3)
 		ReminderService.schedule(context)
-		val daysAhead = (alarms.nextScheduledAlarm!!.triggerAtTime - System.currentTimeMillis()).toDouble() / AlarmManager.INTERVAL_DAY
+		val alarm = alarms.nextScheduledAlarm!!
+		val daysAhead = (alarm.triggerAtTime - System.currentTimeMillis()).toDouble() / AlarmManager.INTERVAL_DAY
 		assertEquals(3.0, daysAhead, 0.01)
+		assertEquals(3 * AlarmManager.INTERVAL_DAY, alarm.interval)
 
-		setRemote("notif_title" to "Speed cameras", "notif_content" to "")
+		setRemote("notif_title" to "", "notif_ticker" to "", "notif_content" to "")
 		ReminderService().onReceive(context, Intent())
-		assertTrue(notifications.allNotifications.isEmpty())
+		val notification = notifications.allNotifications.single()
+		val content = context.getString(R.string.notif_default_content)
+		assertEquals("Speed Cams", shadowOf(notification).contentTitle)
+		assertEquals(content, shadowOf(notification).contentText)
+		assertEquals(content, notification.tickerText)
 	}
 
 	@Test
