@@ -204,7 +204,7 @@ public class SpeedTestActivity extends AppCompatActivity implements View.OnClick
                 activity.progressIndicator.setProgress(0);
 
                 // Each band fills 30 degrees, with bands getting wider as speed rises. For
-                // example, 7.5 maps to (7.5-5)/5*30+60 = 75 degrees.
+                // example, 7.5 maps to (7.5-5)/5*30+60 = 75 degrees. 100 and above stays at 240.
                 double needle = 0;
                 if (value >= 0 && value < 1) {
                     needle = 30 * value;
@@ -222,6 +222,8 @@ public class SpeedTestActivity extends AppCompatActivity implements View.OnClick
                     needle = (value - 50) / 25 * 30 + 180;
                 } else if (value >= 75 && value < 100) {
                     needle = (value - 75) / 25 * 30 + 210;
+                } else if (value >= 100) {
+                    needle = 240;
                 }
 
                 // The needle always sweeps from zero to the final reading over 500 ms.

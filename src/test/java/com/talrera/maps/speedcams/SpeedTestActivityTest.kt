@@ -78,7 +78,7 @@ class SpeedTestActivityTest {
 			7_500_000 to ("7.5 Mbps \uD83D\uDC4D" to 75f),
 			25_000_000 to ("25.0 Mbps \uD83D\uDC4D" to 135f),
 			80_000_000 to ("80.0 Mbps \uD83D\uDC4D" to 216f),
-			150_000_000 to ("150.0 Mbps \uD83D\uDC4D" to 0f))
+			150_000_000 to ("150.0 Mbps \uD83D\uDC4D" to 240f))
 		for ((bits, expected) in cases) {
 			SpeedTestActivity.showSpeedResult(activity, SpeedResult(BigDecimal(bits)), null)
 			assertEquals(expected.first, activity.rateText.text.toString())
