@@ -12,7 +12,7 @@ import app.model.AppInfo
  * Holds a fixed list of packages. Each package is paired with whether it was installed when this
  * ViewModel was created.
  */
-class FuelAppsViewModel(application: Application) : AndroidViewModel(Application()) {
+class FuelAppsViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Comes from the constructor argument. Every install check in init runs against this manager.

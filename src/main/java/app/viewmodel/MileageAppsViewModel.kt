@@ -14,7 +14,7 @@ import app.model.AppInfo
  * stay the same for the ViewModel's whole lifetime, including across configuration changes that
  * reuse the instance.
  */
-class MileageAppsViewModel(application: Application) : AndroidViewModel(Application()) {
+class MileageAppsViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Kept private so that only this class can assign a new list. It must be declared above the

@@ -12,7 +12,7 @@ import app.model.AppInfo
  * Builds a fixed list of packages, each tagged with whether it was installed on the device when
  * this ViewModel was constructed.
  */
-class NavigationAppsViewModel(application: Application) : AndroidViewModel(Application()) {
+class NavigationAppsViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Taken from the constructor argument. All install checks in init use this manager.

@@ -13,7 +13,7 @@ import app.model.AppInfo
  * Same shape as MileageAppsViewModel, except that each entry's flag is the result of
  * AppUtils.isPackageInstalled for that entry's own package name.
  */
-class SpeedCamAppsViewModel(application: Application) : AndroidViewModel(Application()) {
+class SpeedCamAppsViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Must stay declared above the init block. Kotlin initializes members in declaration order, so

@@ -1,5 +1,6 @@
 package com.talrera.maps.speedcams
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -12,14 +13,20 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.list.AppListAdapter
+import app.viewmodel.FuelAppsViewModel
+import app.viewmodel.MileageAppsViewModel
+import app.viewmodel.NavigationAppsViewModel
+import app.viewmodel.SpeedCamAppsViewModel
 import com.bridetor.compass.activities.CompassActivity
 import com.bridetor.gpstimeaddresscoord.activities.GPSTimeAddressCoordActivity
 import com.bridetor.speedtest.activities.SpeedTestActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import com.google.android.material.navigation.NavigationView
+import com.talrera.maps.speedcams.activity.HomeFragment
 import com.talrera.maps.speedcams.activity.MainActivity
 import com.talrera.maps.speedcams.activity.TutorialActivity
 import org.junit.Assert.assertEquals
@@ -128,6 +135,9 @@ class MainActivityTest {
 		val lists = listOf(R.id.speedcam_list, R.id.navigation_list, R.id.fuel_list, R.id.mileage_list)
 			.map { activity.findViewById<RecyclerView>(it) }
 		assertEquals(listOf(9, 12, 12, 32), lists.map { it.adapter!!.itemCount })
+		val home = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it is HomeFragment }
+		for (model in listOf(SpeedCamAppsViewModel::class.java, NavigationAppsViewModel::class.java, FuelAppsViewModel::class.java, MileageAppsViewModel::class.java))
+			assertTrue(ViewModelProvider(home).get(model).getApplication<Application>() is MainApplication)
 		val apps = (lists[0].adapter as AppListAdapter).items
 		assertEquals(listOf("com.sygic.speedcamapp", "com.lelic.speedcam", "com.radarbeep"), apps.take(3).map { it.appId })
 
