@@ -162,7 +162,7 @@ public abstract class NativeAdLoader<L extends NativeAdLoader> {
             return;
         }
         LinearLayout colorLayout = new LinearLayout(activity);
-        int heightPx = (int) e.a0.b.a(activity, (float) heightDp.intValue());
+        int heightPx = (int) e.a0.Utils.dpToPx(activity, heightDp.intValue());
         colorLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
         colorLayout.setOrientation(LinearLayout.VERTICAL);
         colorLayout.setBackgroundColor(ContextCompat.getColor(activity, colorRes.intValue()));

@@ -16,7 +16,7 @@ class PopupPromoTask(private val activity: MainActivity) : AdManager.b() {
         val listener = PopupCloseListener
         val hostActivity = reference.get() as AppCompatActivity?
         val config = f.a.i.c()
-        if (!e.a0.b.a(hostActivity)) {
+        if (!e.a0.Utils.isFinishing(hostActivity)) {
             // Fill the popup config from the userad_* keys
             val debuggable = (hostActivity!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
             config.a = config.a(debuggable, config.a, "userad_enable")
@@ -31,7 +31,7 @@ class PopupPromoTask(private val activity: MainActivity) : AdManager.b() {
         }
         val checker = f.a.i.b(hostActivity, config, listener, null)
         val settings = f.a.i.d_2(checker.a)
-        if (settings.a && !e.a0.b.a(checker.b)) {
+        if (settings.a && !e.a0.Utils.isFinishing(checker.b)) {
             // If any of these four fields is empty, the callback gets false and no popup is shown.
             if (TextUtils.isEmpty(settings.b_3) || TextUtils.isEmpty(settings.f_3)
                 || TextUtils.isEmpty(settings.h) || TextUtils.isEmpty(settings.g)

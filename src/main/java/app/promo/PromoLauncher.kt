@@ -9,7 +9,7 @@ import com.talrera.maps.speedcams.activity.MainActivity
 class PromoLauncher(private val activity: MainActivity, private val callback: PopupPromoTask) :
     Runnable {
     override fun run() {
-        if (e.a0.b.a(activity)) return
+        if (e.a0.Utils.isFinishing(activity)) return
         val loader = AdManager(activity)
         val slot = AdmobInterstitial("main_3sec_admob_enabled").also {
             it.setIdPool(AdIdPool.getIds("id_pool_admob_inter"))

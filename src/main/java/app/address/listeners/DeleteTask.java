@@ -1,7 +1,6 @@
 package app.address.listeners;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.bridetor.gpstimeaddresscoord.R;
@@ -31,7 +30,7 @@ public class DeleteTask implements Runnable{
 
   @Override
   public void run() {
-    AddressDao dao = e.a0.b.a((Context) activity).getGpsDao();
+    AddressDao dao = e.a0.Utils.getDatabase(activity).getGpsDao();
     int id = address.id;
     String addressName = address.addressName;
     AddressDao_Impl daoImpl = (AddressDao_Impl) dao;

@@ -19,6 +19,6 @@ public class LocateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e.a0.b.a(activity, address.latitude, address.longitude);
+        e.a0.Utils.openInMaps(activity, address.latitude, address.longitude);
     }
 }

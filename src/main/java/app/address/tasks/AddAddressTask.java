@@ -1,7 +1,6 @@
 package app.address.tasks;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import com.bridetor.gpstimeaddresscoord.R;
@@ -29,7 +28,7 @@ public class AddAddressTask implements Runnable {
 
     @Override
     public void run() {
-        AddressDao dao = e.a0.b.a((Context) activity).getGpsDao();
+        AddressDao dao = e.a0.Utils.getDatabase(activity).getGpsDao();
         SavedAddress item = new SavedAddress();
         item.savedAddress = activity.savedAddressInput.getText().toString();
         item.addressName = address;

@@ -55,7 +55,7 @@ public class AdmobNative extends NativeAdLoader<AdmobNative> {
                         nativeAdView = new UnifiedNativeAdView(activity);
                         nativeAdView.setNativeAd(ad);
                         nativeAdView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                                (int) e.a0.b.a(activity, (float) size.heightDp)));
+                                (int) e.a0.Utils.dpToPx(activity, size.heightDp)));
                         innerLayout.addView(nativeAdView);
                         container.addView(innerLayout);
                     }

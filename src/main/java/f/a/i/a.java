@@ -16,7 +16,7 @@ public class a implements Runnable {
 
     @Override
     public void run() {
-        if (!e.a0.b.a(checker.b)) {
+        if (!e.a0.Utils.isFinishing(checker.b)) {
             fragment.show(checker.b.getSupportFragmentManager(), "popup_ad");
         }
     }

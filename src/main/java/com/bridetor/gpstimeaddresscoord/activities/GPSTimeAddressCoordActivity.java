@@ -144,7 +144,7 @@ public class GPSTimeAddressCoordActivity extends AppCompatActivity implements Lo
             @Override
             public void run() {
                 final List<SavedAddress> rows = new ArrayList<>();
-                Cursor cursor = e.a0.b.a((Context) activity).query("SELECT * FROM GpsTimeAddressCoord ORDER BY id", null);
+                Cursor cursor = e.a0.Utils.getDatabase(activity).query("SELECT * FROM GpsTimeAddressCoord ORDER BY id", null);
                 try {
                     while (cursor.moveToNext()) {
                         SavedAddress row = new SavedAddress();

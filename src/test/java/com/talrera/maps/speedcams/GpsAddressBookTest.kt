@@ -85,8 +85,8 @@ class GpsAddressBookTest {
 	@Test
 	fun schemaCheckPassesOnTheCreatedTableAndFailsOnAnother() {
 		val app = RuntimeEnvironment.getApplication()
-		val created = e.a0.b.a(app).openHelper.writableDatabase
-		val check = DatabaseCallback(e.a0.b.a(app) as GpsDatabase_Impl, 1)
+		val created = e.a0.Utils.getDatabase(app).openHelper.writableDatabase
+		val check = DatabaseCallback(e.a0.Utils.getDatabase(app) as GpsDatabase_Impl, 1)
 		assertTrue(check.onValidateSchema(created).isValid)
 
 		val other = Room.inMemoryDatabaseBuilder(app, GpsDatabase::class.java).build().openHelper.writableDatabase

@@ -12,7 +12,7 @@ import com.bridetor.gpstimeaddresscoord.database.GpsDatabase;
 /**
  * Shared helpers: activity state, dp to px, the address database and opening a place in a maps app.
  */
-public final class b {
+public final class Utils {
 
     private static GpsDatabase database;
     private static Context databaseContext;
@@ -20,18 +20,18 @@ public final class b {
     /**
      * True when the activity is null or finishing.
      */
-    public static boolean a(Activity activity) {
+    public static boolean isFinishing(Activity activity) {
         return activity == null || activity.isFinishing();
     }
 
-    public static float a(Context context, float dp) {
+    public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
     /**
      * One database per application context.
      */
-    public static synchronized GpsDatabase a(Context context) {
+    public static synchronized GpsDatabase getDatabase(Context context) {
         Context application = context.getApplicationContext();
         if (database == null || databaseContext != application) {
             database = Room.databaseBuilder(application, GpsDatabase.class, "gps_time_address_coord").build();
@@ -40,7 +40,7 @@ public final class b {
         return database;
     }
 
-    public static void a(Activity activity, double latitude, double longitude) {
+    public static void openInMaps(Activity activity, double latitude, double longitude) {
         Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
