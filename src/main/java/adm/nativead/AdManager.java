@@ -23,7 +23,7 @@ public class AdManager {
     public final List<AdAdapter> adapters = new ArrayList<>();
     public Intent tutorialIntent;
 
-    private b task;
+    private Task task;
     private DismissListener listener;
     private boolean waiting;
 
@@ -38,15 +38,15 @@ public class AdManager {
     /**
      * Work to run once the ads are done.
      */
-    public abstract static class b {
-        protected abstract void a();
+    public abstract static class Task {
+        protected abstract void run();
     }
 
     /**
      * Loads every adapter whose enabled key is on; a null key is always on, an off one counts as
      * failed.
      */
-    public void configure(b task, DismissListener listener, RemoteConfigStore config) {
+    public void configure(Task task, DismissListener listener, RemoteConfigStore config) {
         this.task = task;
         this.listener = listener;
         for (int i = 0; i < adapters.size(); i++) {
@@ -92,7 +92,7 @@ public class AdManager {
 
     private void goOn() {
         waiting = false;
-        if (task != null) task.a();
+        if (task != null) task.run();
         if (tutorialIntent != null) {
             activity.startActivity(tutorialIntent);
             activity.finish();

@@ -3,11 +3,11 @@ package app.promo
 import app.analytics.AdjustEvents.getTokenThree
 import app.analytics.AdjustEvents.trackAdjustEvent
 
-object PopupCloseListener : f.a.i.b.a {
+object PopupCloseListener : f.a.i.PopupRequest.CloseListener {
     /**
-     * The enabled flag is ignored; every call tracks the getTokenThree event.
+     * The accepted flag is ignored; every call tracks the getTokenThree event.
      */
-    override fun a(enabled: Boolean) {
+    override fun onClose(accepted: Boolean) {
         trackAdjustEvent(getTokenThree())
     }
 }

@@ -3,51 +3,50 @@ package app.promo
 import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.text.TextUtils
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import adm.nativead.AdManager
 import com.bridetor.popuppromo.PopupPromoFragment
 import com.talrera.maps.speedcams.activity.MainActivity
 import java.lang.ref.WeakReference
 
-class PopupPromoTask(private val activity: MainActivity) : AdManager.b() {
-    public override fun a() {
+class PopupPromoTask(private val activity: MainActivity) : AdManager.Task() {
+    public override fun run() {
         val reference = WeakReference(activity)
         val listener = PopupCloseListener
-        val hostActivity = reference.get() as AppCompatActivity?
-        val config = f.a.i.c()
+        val hostActivity = reference.get()
+        val config = f.a.i.PopupConfig()
         if (!e.a0.Utils.isFinishing(hostActivity)) {
             // Fill the popup config from the userad_* keys
             val debuggable = (hostActivity!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-            config.a = config.a(debuggable, config.a, "userad_enable")
-            config.f = config.a(debuggable, config.f, "userad_message")
-            config.h = config.a(debuggable, config.h, "userad_no")
-            config.b = config.a(debuggable, config.b, "userad_title")
-            config.i = config.a(debuggable, config.i, "userad_url")
-            config.g = config.a(debuggable, config.g, "userad_yes")
-            config.k = config.a(debuggable, config.k, "userad_video_url")
-            config.j = config.a(debuggable, config.j, "userad_image_url")
-            config.l = config.a(debuggable, config.l, "userad_logo_url")
+            config.enabled = config.read(debuggable, config.enabled, "userad_enable")
+            config.message = config.read(debuggable, config.message, "userad_message")
+            config.noText = config.read(debuggable, config.noText, "userad_no")
+            config.title = config.read(debuggable, config.title, "userad_title")
+            config.url = config.read(debuggable, config.url, "userad_url")
+            config.yesText = config.read(debuggable, config.yesText, "userad_yes")
+            config.videoUrl = config.read(debuggable, config.videoUrl, "userad_video_url")
+            config.imageUrl = config.read(debuggable, config.imageUrl, "userad_image_url")
+            config.logoUrl = config.read(debuggable, config.logoUrl, "userad_logo_url")
         }
-        val checker = f.a.i.b(hostActivity, config, listener, null)
-        val settings = f.a.i.d_2(checker.a)
-        if (settings.a && !e.a0.Utils.isFinishing(checker.b)) {
+        val request = f.a.i.PopupRequest(hostActivity, config, listener, null)
+        val settings = f.a.i.PopupSettings(request.config)
+        if (settings.enabled && !e.a0.Utils.isFinishing(request.activity)) {
             // If any of these four fields is empty, the callback gets false and no popup is shown.
-            if (TextUtils.isEmpty(settings.b_3) || TextUtils.isEmpty(settings.f_3)
-                || TextUtils.isEmpty(settings.h) || TextUtils.isEmpty(settings.g)
+            if (TextUtils.isEmpty(settings.title) || TextUtils.isEmpty(settings.message)
+                || TextUtils.isEmpty(settings.noText) || TextUtils.isEmpty(settings.yesText)
             ) {
-                checker.c?.a(false)
+                request.closeListener?.onClose(false)
             } else {
-                val popupCallback = checker.c
+                val popupCallback = request.closeListener
                 val fragment = PopupPromoFragment()
                 // Back presses and outside touches can't dismiss the popup.
                 fragment.setCancelable(false)
-                fragment.o = settings
-                fragment.q = popupCallback
+                fragment.settings = settings
+                fragment.callback = popupCallback
                 // Any DialogFragment already added under the popup_ad tag is dismissed first, so
                 // two popups don't stack; failures here are only logged.
                 try {
-                    val existing = checker.b.supportFragmentManager.findFragmentByTag("popup_ad")
+                    val existing = request.activity.supportFragmentManager.findFragmentByTag("popup_ad")
                     if (existing != null && existing.isAdded && existing is DialogFragment) {
                         existing.dismiss()
                     }
@@ -56,11 +55,11 @@ class PopupPromoTask(private val activity: MainActivity) : AdManager.b() {
                 }
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, such as the main thread.
-                Handler().postDelayed(f.a.i.a(checker, fragment), 500L)
+                Handler().postDelayed(f.a.i.ShowPopupRunnable(request, fragment), 500L)
             }
         } else {
-            // In this case the callback also gets false; c may be null.
-            checker.c?.a(false)
+            // In this case the callback also gets false; closeListener may be null.
+            request.closeListener?.onClose(false)
         }
     }
 }

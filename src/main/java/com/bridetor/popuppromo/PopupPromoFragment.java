@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import f.a.i.b;
-import f.a.i.d_2;
+import f.a.i.PopupRequest;
+import f.a.i.PopupSettings;
 
 /**
  * The promo popup: title, message, a yes button that opens the url and a no button. Each button
@@ -22,29 +22,29 @@ import f.a.i.d_2;
  */
 public class PopupPromoFragment extends DialogFragment {
 
-    public d_2 o;
-    public b.a q;
+    public PopupSettings settings;
+    public PopupRequest.CloseListener callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popup_promo, container, false);
-        ((TextView) view.findViewById(R.id.popup_title)).setText(o.b_3);
-        ((TextView) view.findViewById(R.id.popup_message)).setText(o.f_3);
+        ((TextView) view.findViewById(R.id.popup_title)).setText(settings.title);
+        ((TextView) view.findViewById(R.id.popup_message)).setText(settings.message);
         Button yes = view.findViewById(R.id.popup_yes);
-        yes.setText(o.g);
+        yes.setText(settings.yesText);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o.i)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(settings.url)));
                 } catch (ActivityNotFoundException e) {
-                    Log.e("PopupPromo", "no app opens " + o.i);
+                    Log.e("PopupPromo", "no app opens " + settings.url);
                 }
                 answer(true);
             }
         });
         Button no = view.findViewById(R.id.popup_no);
-        no.setText(o.h);
+        no.setText(settings.noText);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class PopupPromoFragment extends DialogFragment {
     }
 
     private void answer(boolean yes) {
-        if (q != null) q.a(yes);
+        if (callback != null) callback.onClose(yes);
         dismiss();
     }
 }

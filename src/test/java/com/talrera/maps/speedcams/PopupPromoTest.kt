@@ -54,10 +54,10 @@ class PopupPromoTest {
 	@Test
 	fun noClosesThePopupAndASecondRunReplacesTheFirst() {
 		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-		PopupPromoTask(activity).a()
+		PopupPromoTask(activity).run()
 		idleFor(500)
 		val first = popup(activity)!!
-		PopupPromoTask(activity).a()
+		PopupPromoTask(activity).run()
 		idleFor(500)
 		val second = popup(activity)!!
 		assertFalse(first.isAdded)
@@ -73,9 +73,9 @@ class PopupPromoTest {
 	fun noPopupWithoutATitleOrWhenDisabled() {
 		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 		setRemote("userad_title" to "")
-		PopupPromoTask(activity).a()
+		PopupPromoTask(activity).run()
 		setRemote("userad_title" to "Title", "userad_enable" to false)
-		PopupPromoTask(activity).a()
+		PopupPromoTask(activity).run()
 		idleFor(1000)
 		assertNull(popup(activity))
 		assertEquals(listOf("e25reh", "e25reh"), trackedEvents())
