@@ -16,49 +16,48 @@ public class AppConfig {
     public static AppConfig instance;
 
     public int limit;
-    public int capacity;
-    public int flags;
-    public AdHost store;
+    public int cardColor;
+    public int textColor;
+    public AdHost adHost;
 
-    public AppConfig(AdHost store, int limit, int capacity, int flags) {
-        this.store = store;
+    public AppConfig(AdHost adHost, int limit, int cardColor, int textColor) {
+        this.adHost = adHost;
         this.limit = limit;
-        this.capacity = capacity;
-        this.flags = flags;
+        this.cardColor = cardColor;
+        this.textColor = textColor;
     }
 
     public static class Builder {
 
         public final WeakReference<Context> contextRef;
-        public int capacity;
-        public AdHost store;
+        public int cardColor;
+        public AdHost adHost;
 
         public Builder(Application applicationContext) {
             contextRef = new WeakReference<>(applicationContext.getApplicationContext());
         }
 
-        public Builder setStore(AdHost store) {
-            this.store = store;
+        public Builder setListener(AdHost adHost) {
+            this.adHost = adHost;
             return this;
         }
 
-        public Builder setCapacity(int capacity) {
-            this.capacity = capacity;
+        public Builder setColor(int cardColor) {
+            this.cardColor = cardColor;
             return this;
         }
 
         /**
-         * Replaces instance on every call. limit and flags are always 0 here, and an unset store
+         * Replaces instance on every call. limit and textColor are always 0 here, and an unset host
          * falls back to DefaultAdHost.
          */
         public void build() {
-            if (store == null) store = new DefaultAdHost();
-            Application context = (Application) contextRef.get().getApplicationContext();
+            if (adHost == null) adHost = new DefaultAdHost();
             AppConfig.instance = new AppConfig(
-                store,
+                adHost,
                 0, //limit
-                capacity, // capacity
-                0 // flags
+                cardColor, // cardColor
+                0 // textColor
                 );
         }
     }

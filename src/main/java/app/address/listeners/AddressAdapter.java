@@ -78,13 +78,13 @@ public class AddressAdapter extends BaseListAdapter<SavedAddress, AddressAdapter
             if (config == null) {
                 Log.e("ADM", "init GPS-Address-Coord module in Application class");
             } else {
-                if (config.capacity != 0) {
-                    cardView.setBackgroundColor(ContextCompat.getColor(activity, config.capacity));
+                if (config.cardColor != 0) {
+                    cardView.setBackgroundColor(ContextCompat.getColor(activity, config.cardColor));
                 }
-                if (config.flags != 0) {
-                    addressNameText.setTextColor(ContextCompat.getColor(activity, config.flags));
-                    savedAddressText.setTextColor(ContextCompat.getColor(activity, config.flags));
-                    coordinatesText.setTextColor(ContextCompat.getColor(activity, config.flags));
+                if (config.textColor != 0) {
+                    addressNameText.setTextColor(ContextCompat.getColor(activity, config.textColor));
+                    savedAddressText.setTextColor(ContextCompat.getColor(activity, config.textColor));
+                    coordinatesText.setTextColor(ContextCompat.getColor(activity, config.textColor));
                 }
             }
 

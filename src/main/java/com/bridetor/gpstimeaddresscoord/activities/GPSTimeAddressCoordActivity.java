@@ -69,8 +69,8 @@ public class GPSTimeAddressCoordActivity extends AppCompatActivity implements Lo
             }
         });
         if (AppConfig.instance != null) {
-            AppConfig.instance.store.loadThinNativeBanner(this, (LinearLayout) findViewById(R.id.top));
-            AppConfig.instance.store.loadBanner(this, (LinearLayout) findViewById(R.id.bottom));
+            AppConfig.instance.adHost.loadThinNativeBanner(this, (LinearLayout) findViewById(R.id.top));
+            AppConfig.instance.adHost.loadBanner(this, (LinearLayout) findViewById(R.id.bottom));
         }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocation();

@@ -64,7 +64,7 @@ class MainApplication : MultiDexApplication(), AdHost {
 	override fun onCreate() {
 		super.onCreate()
 
-		SetupOptions.Builder(this, 2131755074, 2131755073).build()
+		SetupOptions.Builder(this, R.string.tutorial_title, R.string.tutorial_subtitle).build()
 
 		val defaults = RemoteConfigDefaults.getDefaults()
 		// Remote defaults are loaded before EventsSdk and the ad configs are built. Keep them
@@ -89,8 +89,8 @@ class MainApplication : MultiDexApplication(), AdHost {
 		screensConfig.build()
 
 		val themedConfig = AppConfig.Builder(this)
-		themedConfig.setStore(this)
-		themedConfig.setCapacity(2131034165)
+		themedConfig.setListener(this)
+		themedConfig.setColor(R.color.gps_card_background)
 		themedConfig.build()
 
 		//================== FLURRY ANALYTICS =====================

@@ -68,21 +68,21 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 		// Handle navigation item clicks here.
 		when (item.itemId) {
 
-			// Navigates inside the nav host. The numeric ids are used as they stand.
-			2131231005 -> {
-				Navigation.findNavController(this, 2131231006).navigate(2131230957)
+			// Navigates inside the nav host.
+			AppR.id.nav_gps -> {
+				Navigation.findNavController(this, AppR.id.nav_host_fragment).navigate(AppR.id.gps_destination)
 			}
 
-			2131231009 -> {
-				Navigation.findNavController(this, 2131231006).navigate(2131231082)
+			AppR.id.nav_speedtest -> {
+				Navigation.findNavController(this, AppR.id.nav_host_fragment).navigate(AppR.id.speedtest_destination)
 			}
 
-			2131231003 -> {
+			AppR.id.nav_compass -> {
 				AppUtils.logFirebaseEvent(this, "compass_menu_click")
 				CompassActivity.startActivity(this)
 			}
 
-			2131231010 -> {
+			AppR.id.nav_share -> {
 				AppUtils.logFirebaseEvent(this, "share_menu_click")
 				AdjustEvents.trackAdjustEvent("l2z80i")
 				// Any failure while starting the chooser is swallowed, so the tap only logs its
@@ -99,7 +99,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 				}
 			}
 
-			2131231008 -> {
+			AppR.id.nav_rate -> {
 				AppUtils.logFirebaseEvent(this, "rate_menu_click")
 				AdjustEvents.trackAdjustEvent("3gaqoi")
 				val uri = Uri.parse("market://details?id=" + packageName)
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 				}
 			}
 
-			2131231011 -> {
+			AppR.id.nav_tutorial -> {
 				startActivity(Intent(this, TutorialActivity::class.java))
 			}
 		}
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 		// The header image is loaded with corners rounded to a 20 px radius.
 		Glide.with(this)
-			.load(2131165333)
+			.load(AppR.drawable.nav_header)
 			.transform(RoundedCorners(20))
 			.into(imageView)
 
