@@ -1,6 +1,5 @@
 package adm.banner;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
@@ -26,7 +25,6 @@ public class BannerLoadListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target,
                                    DataSource dataSource, boolean isFirstResource) {
         // Returning false lets Glide put the image on the target itself.
-        final Drawable image = (Drawable) resource;
         banner.setVisibility(View.VISIBLE);
         CustomBanner.AdListener listener = banner.adListener;
         if (listener != null) {

@@ -96,7 +96,6 @@ public abstract class NativeAdLoader<L extends NativeAdLoader> {
         innerLayout.setOrientation(LinearLayout.VERTICAL);
 
         String logTag = "ADM_NativeLoader";
-        this.logTag = logTag;
         // Log tags are capped at 23 characters
         this.logTag = logTag.substring(0, Math.min(23, logTag.length()));
 

@@ -23,9 +23,7 @@ class AppListAdapter(activity: Activity, list: ArrayList<AppInfo>) : BaseListAda
         override fun bind(activity: Activity?, model: AppInfo?, position: Int) {
             // The model must be an AppInfo, or this cast throws ClassCastException.
             val info = model as AppInfo
-            run {
-                Glide.with(itemView).load(info.appIconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).transform(RoundedCorners(50)).into(appIcon)
-            }
+            Glide.with(itemView).load(info.appIconUrl).diskCacheStrategy(DiskCacheStrategy.DATA).transform(RoundedCorners(50)).into(appIcon)
             appName.text = info.appName
             val clickListener = AppOpenClickListener(this, info)
             // A new listener is set on every bind, so a recycled row opens the app it currently

@@ -30,9 +30,8 @@ public class DatabaseCallback extends RoomOpenHelper.Delegate {
   @Override
   public void createAllTables(SupportSQLiteDatabase db) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `GpsTimeAddressCoord` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `addressName` TEXT, `savedAddress` TEXT)");
-    SupportSQLiteDatabase sqliteDb = db;
-    sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-    sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf49eb3ed13c41ddc179cf68c3fe5c19')");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf49eb3ed13c41ddc179cf68c3fe5c19')");
   }
 
   @Override
@@ -53,21 +52,20 @@ public class DatabaseCallback extends RoomOpenHelper.Delegate {
   public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
     // Must mirror the CREATE TABLE above: name, type, not-null flag and primary-key position,
     // which is 1 for id and 0 otherwise. Any difference fails validation.
-    final HashMap<String, TableInfo.Column> _columnsGpsSymptom = new HashMap<String, TableInfo.Column>(5);
-    _columnsGpsSymptom.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-    _columnsGpsSymptom.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
-    _columnsGpsSymptom.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
-    _columnsGpsSymptom.put("addressName", new TableInfo.Column("addressName", "TEXT", false, 0, null, 1));
-    _columnsGpsSymptom.put("savedAddress", new TableInfo.Column("savedAddress", "TEXT", false, 0, null, 1));
-    final HashSet<TableInfo.ForeignKey> _foreignKeysGpsSymptom = new HashSet<TableInfo.ForeignKey>(0);
-    final HashSet<TableInfo.Index> _indicesGpsSymptom = new HashSet<TableInfo.Index>(0);
-    final TableInfo _infoGpsSymptom = new TableInfo("GpsTimeAddressCoord", _columnsGpsSymptom, _foreignKeysGpsSymptom, _indicesGpsSymptom);
+    final HashMap<String, TableInfo.Column> _columnsGpsTimeAddressCoord = new HashMap<String, TableInfo.Column>(5);
+    _columnsGpsTimeAddressCoord.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+    _columnsGpsTimeAddressCoord.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
+    _columnsGpsTimeAddressCoord.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
+    _columnsGpsTimeAddressCoord.put("addressName", new TableInfo.Column("addressName", "TEXT", false, 0, null, 1));
+    _columnsGpsTimeAddressCoord.put("savedAddress", new TableInfo.Column("savedAddress", "TEXT", false, 0, null, 1));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysGpsTimeAddressCoord = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesGpsTimeAddressCoord = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoGpsTimeAddressCoord = new TableInfo("GpsTimeAddressCoord", _columnsGpsTimeAddressCoord, _foreignKeysGpsTimeAddressCoord, _indicesGpsTimeAddressCoord);
 
-    SupportSQLiteDatabase sqliteDb = db;
 
     // read the existing columns
     final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
-    Cursor _columnCursor = sqliteDb.query("PRAGMA table_info(`GpsTimeAddressCoord`)");
+    Cursor _columnCursor = db.query("PRAGMA table_info(`GpsTimeAddressCoord`)");
     try {
       if (_columnCursor.getColumnCount() > 0) {
         int _nameIndex = _columnCursor.getColumnIndex("name");
@@ -89,15 +87,15 @@ public class DatabaseCallback extends RoomOpenHelper.Delegate {
     }
 
     // read the existing foreign keys and indices
-    final TableInfo _existingTable = TableInfo.read(sqliteDb, "GpsTimeAddressCoord");
+    final TableInfo _existingTable = TableInfo.read(db, "GpsTimeAddressCoord");
 
-    final TableInfo _existingGpsSymptom = new TableInfo("GpsTimeAddressCoord", _existingColumns, _existingTable.foreignKeys, _existingTable.indices);
+    final TableInfo _existingGpsTimeAddressCoord = new TableInfo("GpsTimeAddressCoord", _existingColumns, _existingTable.foreignKeys, _existingTable.indices);
     // The expected table has no foreign keys or indices. Any mismatch returns false with both
     // schemas in the message.
-    if (! _infoGpsSymptom.equals(_existingGpsSymptom)) {
+    if (! _infoGpsTimeAddressCoord.equals(_existingGpsTimeAddressCoord)) {
       return new RoomOpenHelper.ValidationResult(false, "GpsTimeAddressCoord(com.bridetor.gpstimeaddresscoord.model.Addresses).\n"
-              + " Expected:\n" + _infoGpsSymptom + "\n"
-              + " Found:\n" + _existingGpsSymptom);
+              + " Expected:\n" + _infoGpsTimeAddressCoord + "\n"
+              + " Found:\n" + _existingGpsTimeAddressCoord);
     }
     return new RoomOpenHelper.ValidationResult(true, null);
   }

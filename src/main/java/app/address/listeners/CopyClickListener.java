@@ -27,13 +27,12 @@ public class CopyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String text = address.addressName + "\n\n" + address.latitude + "," + address.longitude;
-        Context acitvity = activity;
         CharSequence label = address.addressName;
-        ClipboardManager clipboard = (ClipboardManager)acitvity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Without a clipboard service nothing is copied and no toast is shown.
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
-            Toast.makeText(acitvity, acitvity.getResources().getString(R.string.gps_copied), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.gps_copied), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.bridetor.gpstimeaddresscoord.R;
 
-import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.address.database.AddressDao;
@@ -44,8 +43,7 @@ public class DeleteTask implements Runnable{
     } else {
       stmt.bindString(2, addressName);
     }
-    RoomDatabase database = daoImpl.database;
-    database.beginTransaction();
+    daoImpl.database.beginTransaction();
     // Success is marked only if the delete statement ran without throwing.
     try {
       stmt.executeUpdateDelete();

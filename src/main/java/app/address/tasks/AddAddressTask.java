@@ -1,13 +1,9 @@
 package app.address.tasks;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import com.bridetor.gpstimeaddresscoord.R;
 import com.bridetor.gpstimeaddresscoord.activities.GPSTimeAddressCoordActivity;
-
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
 
 import app.address.database.AddressDao;
 import app.address.database.AddressDao_Impl;
@@ -34,22 +30,14 @@ public class AddAddressTask implements Runnable {
         item.addressName = address;
         item.latitude = activity.latitude;
         item.longitude = activity.longitude;
-        SavedAddress[] items = new SavedAddress[1];
-        int i = 0;
-        items[0] = item;
         AddressDao_Impl daoImpl = (AddressDao_Impl) dao;
         daoImpl.database.assertNotSuspendingTransaction();
-        RoomDatabase database = daoImpl.database;
-        database.beginTransaction();
+        daoImpl.database.beginTransaction();
         try {
-            EntityInsertionAdapter<SavedAddress> insertAdapter = daoImpl.insertAdapter;
-            // The loop covers the one-item array; insert acquires the shared statement, binds the
-            // item and releases the statement again, also when the insert fails.
-            while (i < 1) {
-                insertAdapter.insert(items[i]);
-                i++;
-            }
-            // Success is marked only after every insert has run. An exception skips the mark, so
+            // insert acquires the shared statement, binds the item and releases the statement
+            // again, also when the insert fails.
+            daoImpl.insertAdapter.insert(item);
+            // Success is marked only after the insert has run. An exception skips the mark, so
             // the transaction is not committed.
             daoImpl.database.setTransactionSuccessful();
         } finally {
@@ -59,8 +47,7 @@ public class AddAddressTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Activity context = activity;
-                Toast.makeText(context, context.getString(R.string.gps_added_to_list), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(R.string.gps_added_to_list), Toast.LENGTH_SHORT).show();
                 GPSTimeAddressCoordActivity.refreshList(activity);
             }
         });

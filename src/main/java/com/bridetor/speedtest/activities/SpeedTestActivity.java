@@ -181,11 +181,11 @@ public class SpeedTestActivity extends AppCompatActivity implements View.OnClick
             activity.progressIndicator.setProgress(progress.intValue());
         }
 
-        final BigDecimal bigDecimal = result.transferRate;
+        final BigDecimal transferRate = result.transferRate;
         final double value;
-        if (bigDecimal != null) {
+        if (transferRate != null) {
             // Divided by one million and rounded half-up to one decimal, so 2,350,000 gives 2.4.
-            value = bigDecimal.divide(new BigDecimal(1E06), 1, RoundingMode.HALF_UP).doubleValue();
+            value = transferRate.divide(new BigDecimal(1E06), 1, RoundingMode.HALF_UP).doubleValue();
 
             String mbps = String.valueOf(value);
             String emotion = "";

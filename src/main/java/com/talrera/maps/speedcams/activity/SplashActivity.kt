@@ -30,17 +30,17 @@ class SplashActivity : AppCompatActivity() {
 
 		val admanager = AdManager(this)
 
-		val firstIterstitial = AdmobInterstitial("s1_admob_enabled")
-		firstIterstitial.setIdPool(AdIdPool.getIds("id_pool_admob_inter"))
+		val firstInterstitial = AdmobInterstitial("s1_admob_enabled")
+		firstInterstitial.setIdPool(AdIdPool.getIds("id_pool_admob_inter"))
 
 		// registers the interstitial with the ad manager
-		firstIterstitial.position = admanager.entries.size
-		firstIterstitial.manager = admanager
-		admanager.entries.add(firstIterstitial.entry)
+		firstInterstitial.position = admanager.entries.size
+		firstInterstitial.manager = admanager
+		admanager.entries.add(firstInterstitial.entry)
 		admanager.loadedFlags.add(false)
 		admanager.shownFlags.add(false)
 		admanager.failedFlags.add(false)
-		admanager.adapters.add(firstIterstitial)
+		admanager.adapters.add(firstInterstitial)
 
 		admanager.tutorialIntent = Intent(admanager.activity, TutorialActivity::class.java)
 		val myAdListener: AdManager.DismissListener = SplashAdListener
