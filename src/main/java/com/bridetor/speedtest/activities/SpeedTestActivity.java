@@ -80,8 +80,8 @@ public class SpeedTestActivity extends AppCompatActivity implements View.OnClick
 
         setContentView(R.layout.activity_speedtest);
 
-        needleView = (ImageView) findViewById(R.id.needle);
-        compassView = (ImageView) findViewById(R.id.compass);
+        needleView = findViewById(R.id.needle);
+        compassView = findViewById(R.id.compass);
         startButton = findViewById(R.id.start);
         rateText = findViewById(R.id.rate);
         progressIndicator = findViewById(R.id.progressBar);

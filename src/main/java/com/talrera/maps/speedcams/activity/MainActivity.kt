@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
@@ -174,7 +173,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 		// A null tint keeps each menu icon's own colors.
 		nav_view.itemIconTintList = null
 
-		val imageView = nav_view.getHeaderView(0).findViewById<View>(AppR.id.nav_view_header_img) as ImageView
+		val imageView = nav_view.getHeaderView(0).findViewById<ImageView>(AppR.id.nav_view_header_img)
 
 		// The header image is loaded with corners rounded to a 20 px radius.
 		Glide.with(this)
