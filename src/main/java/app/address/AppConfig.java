@@ -4,9 +4,6 @@ import adm.nativead.AdHost;
 import adm.nativead.DefaultAdHost;
 
 import android.app.Application;
-import android.content.Context;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Process-wide settings read by AddressAdapter when binding rows. A null instance makes the
@@ -29,12 +26,10 @@ public class AppConfig {
 
     public static class Builder {
 
-        public final WeakReference<Context> contextRef;
         public int cardColor;
         public AdHost adHost;
 
         public Builder(Application applicationContext) {
-            contextRef = new WeakReference<>(applicationContext.getApplicationContext());
         }
 
         public Builder setListener(AdHost adHost) {
